@@ -59,9 +59,7 @@ public final class EventManager implements EventDispenser, Observer, Observable,
 				registrations = new LinkedList<Registration>();
 				observers_mapping.put(reg.ev_class, registrations);
 			}
-			// Registration.equals compares the event class and method but not the observer, so a
-			// second instance of the same class adds nothing and only the first instance is
-			// called.
+			// The same observer added twice is registered once.
 			if (!registrations.contains(reg))
 				registrations.add(reg);
 		}

@@ -88,7 +88,7 @@ public class Registration
 	}
 
 	/**
-	 * Must agree with equals, which also leaves out the observer.
+	 * Must agree with equals.
 	 */
 	@Override
 	public int hashCode()
@@ -97,6 +97,7 @@ public class Registration
 		int result = 1;
 		result = prime * result + ((ev_class == null) ? 0 : ev_class.hashCode());
 		result = prime * result + ((method == null) ? 0 : method.hashCode());
+		result = prime * result + ((observer == null) ? 0 : observer.hashCode());
 		return result;
 	}
 
@@ -117,6 +118,11 @@ public class Registration
 			if (other.method != null) return false;
 		}
 		else if (!method.equals(other.method)) return false;
+		if (observer == null)
+		{
+			if (other.observer != null) return false;
+		}
+		else if (!observer.equals(other.observer)) return false;
 		return true;
 	}
 

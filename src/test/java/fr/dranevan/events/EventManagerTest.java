@@ -1,7 +1,6 @@
 package fr.dranevan.events;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
@@ -118,20 +117,16 @@ public class EventManagerTest
 		manager.error(this, error);
 
 		assertEquals(3, observer.received.size());
-		LogEvent notice = observer.received.get(0);
-		assertEquals(LogEvent.Level.NOTICE, notice.getLevel());
-		assertSame(this, notice.getSource());
-		assertEquals("hello", notice.getMessage());
-		assertNull(notice.getException());
-		assertLog(observer.received.get(1), LogEvent.Level.WARNING, warning);
-		assertLog(observer.received.get(2), LogEvent.Level.ERROR, error);
+		assertLog(observer.received.get(0), LogEvent.Level.NOTICE, "hello", null);
+		assertLog(observer.received.get(1), LogEvent.Level.WARNING, "careful", warning);
+		assertLog(observer.received.get(2), LogEvent.Level.ERROR, "broken", error);
 	}
 
-	private void assertLog(LogEvent event, LogEvent.Level level, Exception exception)
+	private void assertLog(LogEvent event, LogEvent.Level level, String message, Exception exception)
 	{
 		assertEquals(level, event.getLevel());
 		assertSame(this, event.getSource());
-		assertEquals(exception.getMessage(), event.getMessage());
+		assertEquals(message, event.getMessage());
 		assertSame(exception, event.getException());
 	}
 

@@ -6,6 +6,8 @@ import fr.dranevan.events.interfaces.Observable;
 import fr.dranevan.events.interfaces.Observer;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -27,8 +29,8 @@ import java.util.List;
 public final class EventManager implements EventDispenser, Observer, Observable, Logger
 {
 	/**
-	 * Keyed by the exact parameter class of each handler. fire looks up only the runtime class of
-	 * the event, so a handler taking Event is not reached by a LogEvent.
+	 * Keyed by the exact parameter class of each handler. fire looks up the runtime class of
+	 * the event and each of its superclasses, so a handler taking Event is reached by a LogEvent.
 	 */
 	private HashMap<Class<? extends Event>, List<Registration>> observers_mapping;
 	
@@ -79,31 +81,35 @@ public final class EventManager implements EventDispenser, Observer, Observable,
 	 */
 	public void fire (Event event) throws EventManagerException
 	{
-		List<Registration> pairs = getRegistrations(event.getClass());
-		
-		if (pairs == null)
-			return;
-
-		// k advances only after a successful call. Any failure throws out of the loop, so the
-		// handlers after it do not receive this event.
-		for (int k = 0;k < pairs.size();)
+		// The handlers of the event's class come first, then those of each superclass up to Event.
+		for (Class<?> ev_class = event.getClass(); Event.class.isAssignableFrom(ev_class); ev_class = ev_class.getSuperclass())
 		{
-			Registration m = pairs.get(k);
-			try
+			List<Registration> pairs = getRegistrations(ev_class.asSubclass(Event.class));
+		
+			if (pairs == null)
+				continue;
+
+			// k advances only after a successful call. Any failure throws out of the loop, so the
+			// handlers after it do not receive this event.
+			for (int k = 0;k < pairs.size();)
 			{
-				if (m.observer == null)
-					throw new NullPointerException("L'observer a été effacé de la mémoire, impossible d'y accéder.");
-				m.method.invoke(m.observer, event);
-				k++;
-			}
-			catch (Exception e)
-			{
-				// Wraps every failure, including an exception thrown inside the handler, which
-				// reflection delivers as InvocationTargetException.
-				throw new EventManagerException(new StringBuilder("Impossible to invoke the method [")
-					.append(m.method.getName()).append("|").append(event.getClass().getSimpleName())
-					.append("|").append(m.observer.getClass().getSimpleName()).append("]").toString(),
-					e);
+				Registration m = pairs.get(k);
+				try
+				{
+					if (m.observer == null)
+						throw new NullPointerException("L'observer a été effacé de la mémoire, impossible d'y accéder.");
+					m.method.invoke(m.observer, event);
+					k++;
+				}
+				catch (Exception e)
+				{
+					// Wraps every failure, including an exception thrown inside the handler, which
+					// reflection delivers as InvocationTargetException.
+					throw new EventManagerException(new StringBuilder("Impossible to invoke the method [")
+						.append(m.method.getName()).append("|").append(event.getClass().getSimpleName())
+						.append("|").append(m.observer.getClass().getSimpleName()).append("]").toString(),
+						e);
+				}
 			}
 		}
 	}
@@ -120,13 +126,20 @@ public final class EventManager implements EventDispenser, Observer, Observable,
 		List<Method> methods = new LinkedList<Method>();
 		Class<?> inspected_class = observer.getClass();
 		
-		// Stops at Object and does not read interfaces. An overriding method and the one it
-		// overrides are both collected, so if both are annotated the override runs twice.
+		// Stops at Object and does not read interfaces. A method overridden by one already
+		// collected is skipped, as invoking it would run the override a second time.
 		while (!inspected_class.equals(Object.class))
 		{
 			Method[] method_list = inspected_class.getDeclaredMethods();
 			for (Method method : method_list)
-				methods.add(method);
+			{
+				boolean overridden = false;
+				for (Method known : methods)
+					overridden |= !Modifier.isPrivate(method.getModifiers()) && known.getName().equals(method.getName())
+						&& Arrays.equals(known.getParameterTypes(), method.getParameterTypes());
+				if (!overridden)
+					methods.add(method);
+			}
 			inspected_class = inspected_class.getSuperclass();
 		}
 		
@@ -161,7 +174,7 @@ public final class EventManager implements EventDispenser, Observer, Observable,
 	@Override
 	public void notice(Object source, String message)
 	{
-		// Log calls reach only handlers whose parameter is exactly LogEvent.
+		// Log calls reach handlers whose parameter is LogEvent or Event.
 		fire(new LogEvent(LogEvent.Level.NOTICE, source, message));
 	}
 

@@ -57,6 +57,15 @@ public class EventManagerTest
 		}
 	}
 
+	static class AnyEventObserver extends BaseObserver
+	{
+		@EventHandler
+		void onAny(Event event)
+		{
+			received.add("any");
+		}
+	}
+
 	static class FailingObserver implements Observer
 	{
 		@EventHandler
@@ -86,6 +95,17 @@ public class EventManagerTest
 		manager.fire(new TextEvent("second"));
 		manager.fire(new OtherEvent());
 		assertEquals(Arrays.asList("first", "second"), observer.received);
+	}
+
+	@Test
+	public void fireReachesHandlersOfTheEventClassThenOfItsSuperclasses()
+	{
+		EventManager manager = new EventManager();
+		AnyEventObserver observer = new AnyEventObserver();
+		manager.addObserver(observer);
+		manager.fire(new TextEvent("a"));
+		manager.fire(new OtherEvent());
+		assertEquals(Arrays.asList("a", "any", "any"), observer.received);
 	}
 
 	@Test

@@ -84,21 +84,21 @@ public final class EventManager implements EventDispenser, Observer, Observable,
 		// The handlers of the event's class come first, then those of each superclass up to Event.
 		for (Class<?> ev_class = event.getClass(); Event.class.isAssignableFrom(ev_class); ev_class = ev_class.getSuperclass())
 		{
-			List<Registration> pairs = getRegistrations(ev_class.asSubclass(Event.class));
+			List<Registration> registrations = getRegistrations(ev_class.asSubclass(Event.class));
 		
-			if (pairs == null)
+			if (registrations == null)
 				continue;
 
 			// k advances only after a successful call. Any failure throws out of the loop, so the
 			// handlers after it do not receive this event.
-			for (int k = 0;k < pairs.size();)
+			for (int k = 0;k < registrations.size();)
 			{
-				Registration m = pairs.get(k);
+				Registration reg = registrations.get(k);
 				try
 				{
-					if (m.observer == null)
+					if (reg.observer == null)
 						throw new NullPointerException("L'observer a été effacé de la mémoire, impossible d'y accéder.");
-					m.method.invoke(m.observer, event);
+					reg.method.invoke(reg.observer, event);
 					k++;
 				}
 				catch (Exception e)
@@ -106,8 +106,8 @@ public final class EventManager implements EventDispenser, Observer, Observable,
 					// Wraps every failure, including an exception thrown inside the handler, which
 					// reflection delivers as InvocationTargetException.
 					throw new EventManagerException(new StringBuilder("Impossible to invoke the method [")
-						.append(m.method.getName()).append("|").append(event.getClass().getSimpleName())
-						.append("|").append(m.observer.getClass().getSimpleName()).append("]").toString(),
+						.append(reg.method.getName()).append("|").append(event.getClass().getSimpleName())
+						.append("|").append(reg.observer.getClass().getSimpleName()).append("]").toString(),
 						e);
 				}
 			}

@@ -105,9 +105,8 @@ public final class EventManager implements EventDispenser, Observer, Observable,
 				{
 					// Wraps every failure, including an exception thrown inside the handler, which
 					// reflection delivers as InvocationTargetException.
-					throw new EventManagerException(new StringBuilder("Impossible to invoke the method [")
-						.append(reg.method.getName()).append("|").append(event.getClass().getSimpleName())
-						.append("|").append(reg.observer.getClass().getSimpleName()).append("]").toString(),
+					throw new EventManagerException("Impossible to invoke the method [" + reg.method.getName()
+						+ "|" + event.getClass().getSimpleName() + "|" + reg.observer.getClass().getSimpleName() + "]",
 						e);
 				}
 			}

@@ -67,12 +67,10 @@ public class Registration
 	 */
 	public static Registration create (Object observer, String method, Class<?>[] parameters)
 	{
-		Method m = null;
 		try
 		{
 			// getMethod finds only public methods, including inherited ones.
-			m = observer.getClass().getMethod(method, parameters);
-			return create(m, observer);
+			return create(observer.getClass().getMethod(method, parameters), observer);
 		}
 		catch (NoSuchMethodException | SecurityException e)
 		{
